@@ -57,7 +57,7 @@ public class BaseMainActivity extends AppCompatActivity{
             adMob_smart.setAdUnitId(getString(R.string.adMobUnitId_banner));
             adMob_smart.setAdSize(AdSize.SMART_BANNER);
 
-            ViewGroup adsBox = (ViewGroup) findViewById(R.id.adsBox);
+            ViewGroup adsBox = findViewById(R.id.adsBox);
             adsBox.addView(adMob_smart);
 
             AdRequest.Builder adRequest = new AdRequest.Builder();
@@ -77,7 +77,7 @@ public class BaseMainActivity extends AppCompatActivity{
             bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
             bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
-            ViewGroup adsBox = (ViewGroup) findViewById(R.id.adsBox);
+            ViewGroup adsBox = findViewById(R.id.adsBox);
             adsBox.addView(startAppBanner,bannerParameters);
 
         }else if(adsType.equalsIgnoreCase("4")){
@@ -212,7 +212,7 @@ public class BaseMainActivity extends AppCompatActivity{
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ViewGroup adsBox = (ViewGroup) findViewById(R.id.adsBox);
+                        ViewGroup adsBox = findViewById(R.id.adsBox);
                         adsBox.addView(banner);
                         banner.show();
                     }
